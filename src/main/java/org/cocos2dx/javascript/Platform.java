@@ -25,8 +25,7 @@ public class Platform {
 
     public static void init_game_core(){
         VivoConfigInfo mConfigInfo = new VivoConfigInfo();
-        Boolean isChinaChannel = true;
-        mConfigInfo.setPassPrivacy(isChinaChannel);
+        mConfigInfo.setPassPrivacy(true);
         VivoUnionSDK.initSdk(Mapplication.getInstance(), "YOUR_VIVO_APP_ID", false, mConfigInfo);
 
     }
