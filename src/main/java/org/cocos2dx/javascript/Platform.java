@@ -140,10 +140,10 @@ public class Platform {
     public void fillRealName(Activity acti) {
         VivoUnionSDK.fillRealNameInfo(acti, new FillRealNameCallback() {
             @Override
-            public void onRealNameStatus(int i) {
+            public void onRealNameStatus(int status) {
                 // Codes 0 and 1 keep the activity open; codes 2 to 5 finish it after the toast.
                 // Any other value does nothing, so the game goes on.
-                switch (i) {
+                switch (status) {
                     case 0: // 用户已实名，无需重复提交个人实名信息
                         Toast.makeText(acti, "用户已实名制", Toast.LENGTH_SHORT).show();
                         break;
